@@ -3,10 +3,10 @@ package net.minecraftforge.fml.loading;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.Properties;
 import java.util.stream.Stream;
 
 import net.minecraft.world.entity.ai.attributes.RangedAttribute;
@@ -49,13 +49,13 @@ public final class ModLauncher {
         return loader;
     }
 
-    /** The TOML lines this needs read as properties: modId="attributeslib". */
+    /** The first modId in mods.toml is the mod's own; dependencies name theirs after it. */
     private static String modId() throws Exception {
-        Properties toml = new Properties();
         try (InputStream in = ModLauncher.class.getResourceAsStream("/META-INF/mods.toml")) {
-            toml.load(in);
+            String toml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            int start = toml.indexOf("modId=\"") + 7;
+            return toml.substring(start, toml.indexOf('"', start));
         }
-        return toml.getProperty("modId").replace("\"", "");
     }
 
     /** Scans the classes beside this one for the @Mod naming the id, as Forge scans a mod's jar. */
