@@ -54,8 +54,8 @@ public final class L2GatewayPreview {
                 }
             }
 
-            // The preview takes a one-based wave number, so index 0 is passed as wave 1.
-            List<Component> lines = preview(id, waveIndex + 1, types);
+            // The wave data takes the same index that picked the wave, so the preview is of that wave.
+            List<Component> lines = preview(id, waveIndex, types);
             if (lines.isEmpty()) {
                 return;
             }

@@ -25,8 +25,7 @@ public abstract class JeiGatewayL2PreviewMixin {
         try {
             Object recipe = this;
             ResourceLocation gatewayId = (ResourceLocation) recipe.getClass().getMethod("gatewayId").invoke(recipe);
-            // waveLevel is passed as-is, unlike the pearl tooltip path, which adds one to a
-            // zero-based scroll index.
+            // waveLevel is passed as-is, as the pearl tooltip path passes its scroll index.
             int displayedWave = (Integer) recipe.getClass().getMethod("waveLevel").invoke(recipe);
             Collection<Object> entities = (Collection<Object>) recipe.getClass().getMethod("waveEntities").invoke(recipe);
 

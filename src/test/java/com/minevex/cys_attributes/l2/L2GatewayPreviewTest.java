@@ -87,26 +87,26 @@ class L2GatewayPreviewTest {
     void recipeAppendsThePreviewAfterItsModifierLines() throws Exception {
         List<String> expected = new ArrayList<>(List.of("attribute.name.generic.armor +2.00"));
         expected.addAll(PREVIEW);
-        assertEquals(expected, recipe(1));
-        assertEquals(List.of("attribute.name.generic.armor +2.00"), recipe(2));
+        assertEquals(expected, recipe(0));
+        assertEquals(List.of("attribute.name.generic.armor +2.00"), recipe(1));
     }
 
     @Test
     void levelRangeAndTraitRules() throws Exception {
         configure(0, 0, REGEN);
-        assertEquals("  entity.minecraft.zombie：等级：9", recipe(1).get(2));
+        assertEquals("  entity.minecraft.zombie：等级：9", recipe(0).get(2));
         configure(4, 7, REGEN);
-        assertEquals("  entity.minecraft.zombie：等级：5 ~ 7", recipe(1).get(2));
+        assertEquals("  entity.minecraft.zombie：等级：5 ~ 7", recipe(0).get(2));
         MobTrait undescribed = new MobTrait(null);
         configure(4, 0, undescribed);
-        assertEquals("    " + undescribed, recipe(1).get(3));
+        assertEquals("    " + undescribed, recipe(0).get(3));
         Minecraft.m_91087_().f_91074_ = null;
-        assertEquals("  entity.minecraft.zombie：等级：1 ~ 6", recipe(1).get(2));
+        assertEquals("  entity.minecraft.zombie：等级：1 ~ 6", recipe(0).get(2));
     }
 
-    /** Zombies in wave 1 of the basic gateway: min 1, base 2, scale 0.5, one trait from level 3. */
+    /** Zombies in the first wave (index 0) of the basic gateway: min 1, base 2, scale 0.5, one trait from level 3. */
     private void configure(double variation, int maxLevel, MobTrait trait) {
-        L2Hostility.ENTITY.getMerged().put(zombie, BASIC, new WaveData(new WaveId(BASIC, 1)), new EntityConfig.Config(
+        L2Hostility.ENTITY.getMerged().put(zombie, BASIC, new WaveData(new WaveId(BASIC, 0)), new EntityConfig.Config(
                 new EntityConfig.Difficulty(1, 2, 0.5, variation), maxLevel, List.of(new EntityConfig.TraitBase(trait, 3))));
     }
 
