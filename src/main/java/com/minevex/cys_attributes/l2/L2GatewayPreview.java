@@ -24,7 +24,7 @@ import net.minecraft.world.level.Level;
  * reflection only so the mod loads without those libraries present.
  */
 public final class L2GatewayPreview {
-    private static final String L2_ENTITY_CONFIG = "dev.xkmc.l2hostility.init.L2Hostility";
+    private static final String L2_HOSTILITY = "dev.xkmc.l2hostility.init.L2Hostility";
     private static final String WAVE_ID = "dev.xkmc.l2hostility.compat.gateway.WaveId";
     private static final String WAVE_DATA = "dev.xkmc.l2hostility.compat.gateway.WaveData";
 
@@ -128,7 +128,7 @@ public final class L2GatewayPreview {
 
     private static Object findConfig(EntityType<?> type, ResourceLocation gatewayId, Object waveData)
             throws ReflectiveOperationException {
-        Class<?> l2Hostility = Class.forName(L2_ENTITY_CONFIG);
+        Class<?> l2Hostility = Class.forName(L2_HOSTILITY);
         Object entry = l2Hostility.getField("ENTITY").get(null);
         Object entityConfig = entry.getClass().getMethod("getMerged").invoke(entry);
         Class<?> waveDataClass = Class.forName(WAVE_DATA);
@@ -194,8 +194,8 @@ public final class L2GatewayPreview {
             if (player == null) {
                 return 0;
             }
-            Class<?> holder = Class.forName("dev.xkmc.l2hostility.content.capability.player.PlayerDifficulty");
-            Object capability = holder.getField("HOLDER").get(null);
+            Class<?> playerDifficulty = Class.forName("dev.xkmc.l2hostility.content.capability.player.PlayerDifficulty");
+            Object capability = playerDifficulty.getField("HOLDER").get(null);
             Object difficulty = capability.getClass().getMethod("get", Object.class).invoke(capability, player);
             Object level = difficulty.getClass().getMethod("getLevel").invoke(difficulty);
             return (Integer) level.getClass().getMethod("getLevel").invoke(level);
