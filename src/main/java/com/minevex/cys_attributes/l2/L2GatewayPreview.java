@@ -218,11 +218,11 @@ public final class L2GatewayPreview {
             Class<?> collectorClass = Class.forName("dev.xkmc.l2hostility.content.logic.MobDifficultyCollector");
             Object collector = collectorClass.getConstructor().newInstance();
             Class<?> chunkDifficulty = Class.forName("dev.xkmc.l2hostility.content.capability.chunk.ChunkDifficulty");
-            Object optional = chunkDifficulty.getMethod("at", net.minecraft.world.level.Level.class, net.minecraft.core.BlockPos.class)
+            Object optional = chunkDifficulty.getMethod("at", Level.class, BlockPos.class)
                     .invoke(null, level, player.m_20183_());
             if (optional instanceof Optional<?> present && present.isPresent()) {
                 Object chunk = present.get();
-                chunk.getClass().getMethod("modifyInstance", net.minecraft.core.BlockPos.class, collectorClass)
+                chunk.getClass().getMethod("modifyInstance", BlockPos.class, collectorClass)
                         .invoke(chunk, player.m_20183_(), collector);
             }
             int base = collectorClass.getField("base").getInt(collector);
@@ -252,7 +252,7 @@ public final class L2GatewayPreview {
         return String.valueOf(trait);
     }
 
-    private record LivingEntityInfo(net.minecraft.world.entity.EntityType<?> type) {
+    private record LivingEntityInfo(EntityType<?> type) {
     }
 
     private record LevelRange(int low, int high) {

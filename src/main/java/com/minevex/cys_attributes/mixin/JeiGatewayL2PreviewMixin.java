@@ -2,6 +2,7 @@ package com.minevex.cys_attributes.mixin;
 
 import com.minevex.cys_attributes.l2.L2GatewayPreview;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -29,7 +30,7 @@ public abstract class JeiGatewayL2PreviewMixin {
             int displayedWave = (Integer) recipe.getClass().getMethod("waveLevel").invoke(recipe);
             Collection<Object> entities = (Collection<Object>) recipe.getClass().getMethod("waveEntities").invoke(recipe);
 
-            List<EntityType<?>> types = new java.util.ArrayList<>();
+            List<EntityType<?>> types = new ArrayList<>();
             for (Object entity : entities) {
                 Object type = entity.getClass().getMethod("entityType").invoke(entity);
                 // Entries whose type is not an EntityType are skipped rather than failing the
@@ -46,7 +47,7 @@ public abstract class JeiGatewayL2PreviewMixin {
 
             // The returned list may be immutable, so a copy is extended and re-wrapped as
             // immutable.
-            List<Component> result = new java.util.ArrayList<>(cir.getReturnValue());
+            List<Component> result = new ArrayList<>(cir.getReturnValue());
             result.add(Component.m_237113_("L2 威胁预览").m_130940_(ChatFormatting.DARK_GRAY));
             result.addAll(preview);
             cir.setReturnValue(List.copyOf(result));
