@@ -165,11 +165,11 @@ public final class L2GatewayPreview {
         if (maxLevel <= 0) {
             maxLevel = Integer.MAX_VALUE;
         }
-        double base = ((Integer) difficulty.getClass().getMethod("base").invoke(difficulty)).doubleValue();
+        double base = (Integer) difficulty.getClass().getMethod("base").invoke(difficulty);
         double scale = (Double) difficulty.getClass().getMethod("scale").invoke(difficulty);
         // Variation is treated as a variance; its square root gives the standard deviation, with
         // negatives floored at 0.
-        double sigma = Math.sqrt(Math.max(0, ((Double) difficulty.getClass().getMethod("variation").invoke(difficulty)).doubleValue()));
+        double sigma = Math.sqrt(Math.max(0, (Double) difficulty.getClass().getMethod("variation").invoke(difficulty)));
         int level = playerLevel();
         RegionSnapshot region = regionSnapshot();
         // Expected level combines mob and region offsets plus the player level times the summed
